@@ -90,7 +90,7 @@ public class DailyNotificationReceiver extends BroadcastReceiver{
 			// setRepeating below 19 repeats by itself.
 			if (Build.VERSION.SDK_INT >= 19)
 			{  
-				long firstRun = AlarmManager.INTERVAL_DAY;		
+				long firstRun = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;		
 				int interval = 86400000;
 				if (DailyCalendar.b_Test)
 				{		
