@@ -3,27 +3,31 @@ package com.google.android.gms.plus;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.util.r;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.util.ScopeUtil;
+import com.google.android.gms.plus.internal.PlusClientImpl;
 import com.google.android.gms.plus.internal.PlusCommonExtras;
-import com.google.android.gms.plus.internal.zzn;
+import com.google.android.gms.plus.internal.PlusSession;
 
-final class PlusClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+final class PlusClientBuilder extends Api.AbstractClientBuilder {
   @Override
-  public final com.google.android.gms.common.api.a_2.f a(Context context, Looper looper, com.google.android.gms.common.internal.e clientSettings, Object extraOptions, com.google.android.gms.common.api.f.b connectedListener, com.google.android.gms.common.api.f.c connectionFailedListener)
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object extraOptions, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
   {
-    c.a_2 builder = (c.a_2) extraOptions;
-    // extraOptions may be null; a default instance is built instead, so field a below is always
-    // read from a non-null object.
-    if (builder == null) {
-      builder = new c.a_2((byte) 0);
+    Plus.PlusOptions options = (Plus.PlusOptions) extraOptions;
+    // extraOptions may be null; a default instance is built instead, so the visible actions below
+    // are always read from a non-null object.
+    if (options == null) {
+      options = new Plus.PlusOptions();
     }
     // The caller's package name is passed twice, and the second string array is always empty.
-    return new com.google.android.gms.plus.internal.f(context, looper, clientSettings, new zzn(clientSettings.a().name, r.a(clientSettings.c), builder.a.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), new PlusCommonExtras()), connectedListener, connectionFailedListener);
+    return new PlusClientImpl(context, looper, clientSettings, new PlusSession(clientSettings.getAccountOrDefault().name, ScopeUtil.toScopeString(clientSettings.getAllRequestedScopes()), options.visibleActions.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), new PlusCommonExtras()), connectedListener, connectionFailedListener);
   }
   
   @Override
-  public final int a()
+  public final int getPriority()
   {
-    return 2;
+    return API_PRIORITY_PLUS;
   }
 }

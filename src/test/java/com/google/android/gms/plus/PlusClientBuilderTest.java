@@ -5,14 +5,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.accounts.Account;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.e;
-import com.google.android.gms.plus.internal.f;
-import com.google.android.gms.plus.internal.zzn;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.plus.internal.PlusClientImpl;
+import com.google.android.gms.plus.internal.PlusSession;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,31 +24,44 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Plays the part of Play services, which builds the Plus client through PlusClientBuilder. */
 @RunWith(RobolectricTestRunner.class)
-public class PlusClientBuilderTest {
+public class PlusClientBuilderTest implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
   private final Context context = RuntimeEnvironment.getApplication();
-  private final e settings = new e(new Account("player@example.com", "com.google"),
-      new LinkedHashSet<String>(Arrays.asList("scope.login", "scope.me")));
+  private final ClientSettings settings = new ClientSettings(new Account("player@example.com", "com.google"),
+      Collections.singleton(new Scope("scope.login")),
+      Collections.emptyMap(), 0, null, context.getPackageName(), context.getPackageName(), null);
 
-  private zzn session(Object extraOptions) {
-    return ((f) new PlusClientBuilder().a(context, Looper.getMainLooper(), settings, extraOptions, null, null)).session;
+  @Override
+  public void onConnected(Bundle connectionHint) {
+  }
+
+  @Override
+  public void onConnectionSuspended(int cause) {
+  }
+
+  @Override
+  public void onConnectionFailed(ConnectionResult result) {
+  }
+
+  private PlusSession session(Object extraOptions) {
+    return ((PlusClientImpl) new PlusClientBuilder().buildClient(context, Looper.getMainLooper(), settings, extraOptions, this, this)).session;
   }
 
   @Test
   public void buildsTheClientForTheAccountWithoutOptions() {
-    zzn session = session(null);
+    PlusSession session = session(null);
     assertEquals("player@example.com", session.accountName);
-    assertArrayEquals(new String[] {"scope.login", "scope.me"}, session.scopes);
+    assertArrayEquals(new String[] {"scope.login"}, session.scopes);
     assertEquals(0, session.visibleActions.length);
     assertEquals(0, session.requiredFeatures.length);
     assertEquals("org.cocos2dx.game", session.packageName);
     assertEquals("org.cocos2dx.game", session.callingPackageName);
-    assertEquals(2, new PlusClientBuilder().a());
+    assertEquals(2, new PlusClientBuilder().getPriority());
   }
 
   @Test
   public void passesTheVisibleActionsOfTheOptions() {
-    c.a_2 options = new c.a_2((byte) 0);
-    options.a.add("AddActivity");
+    Plus.PlusOptions options = new Plus.PlusOptions();
+    options.visibleActions.add("AddActivity");
     assertArrayEquals(new String[] {"AddActivity"}, session(options).visibleActions);
   }
 }

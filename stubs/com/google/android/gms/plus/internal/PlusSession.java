@@ -1,8 +1,8 @@
-// Plain stand-in for Google Play services, which is not rebuilt here: only what PlusClientBuilder uses.
+// Plain stand-in for the Plus part of Google Play services, which is not served or rebuilt here: only what PlusClientBuilder uses.
 package com.google.android.gms.plus.internal;
 
 /** The Plus session: it keeps what it is given. */
-public final class zzn {
+public final class PlusSession {
   public final String accountName;
   public final String[] scopes;
   public final String[] visibleActions;
@@ -11,7 +11,7 @@ public final class zzn {
   public final String callingPackageName;
   public final PlusCommonExtras extras;
 
-  public zzn(String accountName, String[] scopes, String[] visibleActions, String[] requiredFeatures, String packageName, String callingPackageName, PlusCommonExtras extras) {
+  public PlusSession(String accountName, String[] scopes, String[] visibleActions, String[] requiredFeatures, String packageName, String callingPackageName, PlusCommonExtras extras) {
     this.accountName = accountName;
     this.scopes = scopes;
     this.visibleActions = visibleActions;
