@@ -122,9 +122,9 @@ public class DailyChallengeArchive {
 			if (other == null) return 1;
 			
 			// We can just assume there will be no overflow here, users never know our base.
-			int diffDay = (int)(this.day - other.day);
-			int diffMonth = (int)(this.month - other.month);
-			int diffYear = (int)(this.year - other.year);
+			int diffDay = this.day - other.day;
+			int diffMonth = this.month - other.month;
+			int diffYear = this.year - other.year;
 			
 			return 500 * diffYear +  35 * diffMonth + diffDay;
 		}
@@ -134,8 +134,8 @@ public class DailyChallengeArchive {
 			if (other == null) return 1;
 			
 			// We can just assume there will be no overflow here, users never know our base.
-			int diffMonth = (int)(this.month - other.month);
-			int diffYear = (int)(this.year - other.year);
+			int diffMonth = this.month - other.month;
+			int diffYear = this.year - other.year;
 			
 			return 500 * diffYear +  35 * diffMonth;
 		}

@@ -23,8 +23,8 @@ public class DailyNotificationReceiver extends BroadcastReceiver{
 			String timestamp = intent.getStringExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_TIMESTAMP);
 			String message 	= intent.getStringExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_MESSAGE);
 			String appName = intent.getStringExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_APP_NAME);
-			int iconlid = intent.getIntExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_ICON_ID, 0);
-			int iconlLargeId = intent.getIntExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_ICON_LARGE_ID, 0);
+			int iconId = intent.getIntExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_ICON_ID, 0);
+			int iconLargeId = intent.getIntExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_ICON_LARGE_ID, 0);
 			
 			String pkg	= intent.getStringExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_PACKAGE); 
 			
@@ -70,8 +70,8 @@ public class DailyNotificationReceiver extends BroadcastReceiver{
 
 			mBuilder.setContentTitle(appName);
 			mBuilder.setContentText(message);
-			mBuilder.setSmallIcon(iconlid);
-			mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconlLargeId));
+			mBuilder.setSmallIcon(iconId);
+			mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconLargeId));
 			mBuilder.setTicker(message);
 			mBuilder.setWhen(System.currentTimeMillis());
 			mBuilder.setContentIntent(mPendingIntent);
@@ -91,7 +91,7 @@ public class DailyNotificationReceiver extends BroadcastReceiver{
 			if (Build.VERSION.SDK_INT >= 19)
 			{  
 				long firstRun = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;		
-				int interval = 86400000;
+				int interval = (int) AlarmManager.INTERVAL_DAY;
 				if (DailyCalendar.b_Test)
 				{		
 					firstRun = 10000;
@@ -109,19 +109,19 @@ public class DailyNotificationReceiver extends BroadcastReceiver{
 	/**
 	 * Schedules the given broadcast intent once more (API 19 and above).
 	 * 
-	 * @param inteval
+	 * @param triggerTime
 	 *            trigger time of the alarm
 	 * @param interval
 	 *            length of the delivery window
 	 */
-	public static void setAlarmTime(Context context, long inteval, Intent intent, int interval) {
+	public static void setAlarmTime(Context context, long triggerTime, Intent intent, int interval) {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 		if (Build.VERSION.SDK_INT >= 19) {
-			am.setWindow(AlarmManager.RTC, inteval,
+			am.setWindow(AlarmManager.RTC, triggerTime,
 					interval, pi);
 		} 
 	}

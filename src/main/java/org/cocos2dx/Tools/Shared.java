@@ -14,8 +14,8 @@ public class Shared {
 	/**
 	 * Must run before getContext or getSharedPreferences; until then both return null.
 	 */
-	public static void InitShared(Activity mainActivity2, SharedPreferences pref) { 
-		mainActivity = mainActivity2;
+	public static void InitShared(Activity activity, SharedPreferences pref) { 
+		mainActivity = activity;
 		setting = pref;
 	}
 

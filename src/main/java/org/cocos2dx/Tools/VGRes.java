@@ -74,11 +74,10 @@ public class VGRes {
 	
 	
 	/**
-	 * resName is the entry name and name is the resource type. getIdentifier returns 0 when
-	 * nothing matches.
+	 * getIdentifier returns 0 when nothing matches.
 	 */
-	public static int getMyResource(Context context,String resName ,String name){
+	public static int getMyResource(Context context,String resName ,String type){
 		 
-		return context.getResources().getIdentifier(resName, name,mPackagename);
+		return context.getResources().getIdentifier(resName, type,mPackagename);
 	}
 }
