@@ -17,5 +17,6 @@ import org.cocos2dx.cpp.AppActivity;
 			    bundle.putInt("openType", 1);
 	    		intent.putExtras(bundle);
 			    startActivity(intent);
+			    finish();
 		   }
 	}

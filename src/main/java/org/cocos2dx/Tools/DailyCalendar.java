@@ -16,7 +16,7 @@ public class DailyCalendar {
 	/**
 	 * While true, both this class and the receiver use short test timings instead of one day.
 	 */
-	public static boolean b_Test = true;
+	public static boolean b_Test = false;
 	
 	/**
 	 * If Shared has no context yet, the call does nothing, because every Throwable below is
@@ -58,10 +58,10 @@ public class DailyCalendar {
 				// Alarm events are inherently inexact. From API 19 on, the
 				// alarm is given a window instead of a repeating schedule.
 				if (Build.VERSION.SDK_INT >= 19) {
-					// setWindow fires once; the third argument is the window length.
+					// setWindow fires once, within fifteen minutes of firstRun.
 					// DailyNotificationReceiver re-arms the alarm after each delivery.
 					am.setWindow(AlarmManager.RTC_WAKEUP, firstRun,
-							interval, pi);
+							AlarmManager.INTERVAL_FIFTEEN_MINUTES, pi);
 				} else {
 					am.setRepeating(AlarmManager.RTC_WAKEUP, firstRun,
 							interval, pi);

@@ -91,10 +91,10 @@ public class DailyNotificationReceiver extends BroadcastReceiver{
 			if (Build.VERSION.SDK_INT >= 19)
 			{  
 				long firstRun = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;		
-				int interval = (int) AlarmManager.INTERVAL_DAY;
+				int interval = (int) AlarmManager.INTERVAL_FIFTEEN_MINUTES;
 				if (DailyCalendar.b_Test)
 				{		
-					firstRun = 10000;
+					firstRun = System.currentTimeMillis() + 10000;
 					interval = 30000;		
 				}
 				// Passes the received intent back, so the original timestamp is kept and the day

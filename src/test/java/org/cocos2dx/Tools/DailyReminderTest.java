@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class DailyReminderTest {
 
 	@After
 	public void restoreTestMode() {
-		DailyCalendar.b_Test = true;
+		DailyCalendar.b_Test = false;
 	}
 
 	/** The broadcast intent as DailyCalendar builds it, with its timestamp set days back. */
@@ -62,7 +63,10 @@ public class DailyReminderTest {
 		DailyCalendar.setNotificationsEnabled(true, 20, 0);
 
 		assertEquals(1, alarms.getScheduledAlarms().size());
-		Intent intent = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
+		ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+		assertEquals(Shared.getMillisAtTimeTomorrow(20, 0), alarm.getTriggerAtMs());
+		assertTrue(alarm.getWindowLengthMs() <= AlarmManager.INTERVAL_FIFTEEN_MINUTES);
+		Intent intent = shadowOf(alarm.operation).getSavedIntent();
 		assertEquals(DailyNotificationReceiver.class.getName(), intent.getComponent().getClassName());
 		assertEquals(new DailyDate().toParsableString(),
 				intent.getStringExtra(DailyCalendar.DAILY_NOTIFICATION_EXTRAS_TIMESTAMP));
@@ -80,6 +84,7 @@ public class DailyReminderTest {
 
 	@Test
 	public void receiverShowsTheNotificationAndReArms() {
+		long dayFromNow = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
 		new DailyNotificationReceiver().onReceive(activity, alarmIntent(0));
 
 		Notification notification = notifications.getNotification(1);
@@ -88,7 +93,9 @@ public class DailyReminderTest {
 				notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(DailyActivity.class.getName(),
 				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-		assertNotNull(alarms.peekNextScheduledAlarm());
+		ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+		assertEquals(dayFromNow, next.getTriggerAtMs(), 60000);
+		assertTrue(next.getWindowLengthMs() <= AlarmManager.INTERVAL_FIFTEEN_MINUTES);
 	}
 
 	@Test
@@ -111,11 +118,11 @@ public class DailyReminderTest {
 	}
 
 	@Test
-	public void receiverReArmsOneDayAheadOutsideTestMode() {
-		DailyCalendar.b_Test = false;
-		long dayFromNow = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
+	public void receiverReArmsLaterInTestMode() {
+		DailyCalendar.b_Test = true;
+		long now = System.currentTimeMillis();
 		new DailyNotificationReceiver().onReceive(activity, alarmIntent(0));
-		assertEquals(dayFromNow, alarms.peekNextScheduledAlarm().triggerAtTime, 60000);
+		assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() > now);
 	}
 
 	@Test
